@@ -9,7 +9,7 @@ public class Instance {
 
     public static Retrofit getRetrofit(){
         return new Retrofit.Builder()
-                .baseUrl("http://groups-api.example/Api/")
+                .baseUrl(System.getProperty("groups.api.url", "http://groups-api.example/Api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

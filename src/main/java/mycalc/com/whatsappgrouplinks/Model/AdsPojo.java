@@ -4,17 +4,17 @@ package mycalc.com.whatsappgrouplinks.Model;
  * Plain holder for eight strings, banner1 to banner3 and int1 to int5. It has getters only, so
  * values are set once through the full constructor.
  */
-public class AdModel {
+public class AdsPojo {
     String banner1, banner2, banner3;
     String int1, int2, int3, int4, int5;
 
     /**
      * Leaves every field null.
      */
-    public AdModel() {
+    public AdsPojo() {
     }
 
-    public AdModel(String banner1, String banner2, String banner3, String int1, String int2, String int3, String int4, String int5) {
+    public AdsPojo(String banner1, String banner2, String banner3, String int1, String int2, String int3, String int4, String int5) {
         this.banner1 = banner1;
         this.banner2 = banner2;
         this.banner3 = banner3;
