@@ -20,8 +20,6 @@ import mycalc.com.whatsappgrouplinks.Model.Value;
 import mycalc.com.whatsappgrouplinks.Whatsapp.Click_On_Categories;
 import mycalc.com.whatsappgrouplinks.Whatsapp.WhatsappActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 7: the categories grid, and adding a group. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesAndAddGroupTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Host.stopServer();
-    }
+public class CategoriesAndAddGroupTest extends Host {
 
     static Activity screen(int item) throws Exception {
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), WhatsappActivity.class));

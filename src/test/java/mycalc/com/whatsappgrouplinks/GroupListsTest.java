@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mycalc.com.whatsappgrouplinks.Whatsapp.Click_On_Categories;
 import mycalc.com.whatsappgrouplinks.Whatsapp.WhatsappActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3, 4 and 6: the group lists, paging, and joining a group. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupListsTest {
+public class GroupListsTest extends Host {
 
     static boolean added;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.startServer();
-    }
 
     /** A00 twice, then A01..A23 in SPORTS, then B1 in OTHER: 26 rows, two pages. */
     @Before
@@ -50,11 +43,6 @@ public class GroupListsTest {
             api.add_group(name, "https://chat.whatsapp.com/" + name, "SPORTS").execute();
         }
         api.add_group("B1", "https://chat.whatsapp.com/B1", "OTHER").execute();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Host.stopServer();
     }
 
     @Test

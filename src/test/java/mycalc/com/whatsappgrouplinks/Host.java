@@ -21,18 +21,21 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part that Android does for the app, under Robolectric, and the server stand-in that
- * the tests and the start run the app against.
+ * the tests and the start run the app against. A test class that extends it has its own stand-in.
  */
 public class Host {
     static Process server;
 
     /** Starts stubs/server on a free port of this machine and points the app's API setting at it. */
+    @BeforeClass
     public static void startServer() throws Exception {
         int port = freePort();
         System.setProperty("groups.api.url", "http://127.0.0.1:" + port + "/Api/");
@@ -42,6 +45,7 @@ public class Host {
         if (line == null || !line.startsWith("Groups API")) throw new IllegalStateException("stand-in: " + line);
     }
 
+    @AfterClass
     public static void stopServer() throws Exception {
         server.destroy();
         server.waitFor();

@@ -26,8 +26,6 @@ import mycalc.com.whatsappgrouplinks.Whatsapp.ShowGroups_Whatsapp;
 import mycalc.com.whatsappgrouplinks.Whatsapp.Upload_Whatsapp;
 import mycalc.com.whatsappgrouplinks.Whatsapp.WhatsappActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the start, and the main screen's navigation. */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndMainScreenTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Host.stopServer();
-    }
+public class StartAndMainScreenTest extends Host {
 
     @Test
     public void startStoresTheAdIdsAndOpensTheMainScreen() throws Exception {
