@@ -73,6 +73,15 @@ public class CategoriesAndAddGroupTest extends Host {
 
         List<Value> sports = Instance.getRetrofit().create(ApiCalls.class).get_groupsCategory("SPORTS", "").execute().body().getValue();
         assertEquals("Chess Club https://chat.whatsapp.com/chess", sports.get(0).getName() + " " + sports.get(0).getLink());
+
+        // Leaving the form before the answer comes still tells it.
+        ShadowToast.reset();
+        name.setText("Go Club");
+        link.setText("https://chat.whatsapp.com/go");
+        add.performClick();
+        main.findViewById(R.id.navigation_home).performClick();
+        Host.idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Group Added Successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -100,12 +109,16 @@ public class CategoriesAndAddGroupTest extends Host {
         assertEquals("Adult Group Not allowed - Type Another Name", ShadowToast.getTextOfLatestToast());
         assertEquals("Adult Chat", name.getText().toString());
 
+        // No server, then a server that answers with an error status.
         String api = System.getProperty("groups.api.url");
-        System.setProperty("groups.api.url", "http://127.0.0.1:" + Host.freePort() + "/Api/");
         try {
-            add.performClick();
-            Host.idleUntil(() -> add.getVisibility() == View.VISIBLE);
-            assertEquals("Error - Try Again Later", ShadowToast.getTextOfLatestToast());
+            for (String broken : new String[]{"http://127.0.0.1:" + Host.freePort() + "/Api/", api.replace("/Api/", "/Missing/")}) {
+                System.setProperty("groups.api.url", broken);
+                ShadowToast.reset();
+                add.performClick();
+                Host.idleUntil(() -> add.getVisibility() == View.VISIBLE);
+                assertEquals("Error - Try Again Later", ShadowToast.getTextOfLatestToast());
+            }
         } finally {
             System.setProperty("groups.api.url", api);
         }

@@ -141,8 +141,7 @@ public class Upload_Whatsapp extends Fragment {
                 }else {
                     if (link.getText().toString().startsWith("https://chat.whatsapp.com/")){
                        // The button is hidden while the request is pending so it cannot be tapped
-                       // again. Both branches of a successful response and onFailure make it
-                       // visible again.
+                       // again. Every response and onFailure make it visible again.
                        add_groups.setVisibility(View.GONE);
                        //Add Groups
                         ApiCalls api= Instance.getRetrofit().create(ApiCalls.class);
@@ -155,7 +154,7 @@ public class Upload_Whatsapp extends Fragment {
                                     // added. Any other status shows the rejection toast and keeps
                                     // the entered text.
                                     if(response.body().getStatus().equalsIgnoreCase("true")){
-                                        TastyToast.makeText(getActivity(),"Group Added Successfully",TastyToast.LENGTH_LONG,TastyToast.SUCCESS);
+                                        TastyToast.makeText(v.getContext(),"Group Added Successfully",TastyToast.LENGTH_LONG,TastyToast.SUCCESS);
                                         // The interstitial is shown only if it has already loaded.
                                         // Otherwise it is skipped for this add.
                                         if (mInterstitialAd.isAdLoaded()){
@@ -168,15 +167,18 @@ public class Upload_Whatsapp extends Fragment {
                                         spinner.setSelection(0);
                                         add_groups.setVisibility(View.VISIBLE);
                                     }else{
-                                        TastyToast.makeText(getActivity(),"Adult Group Not allowed - Type Another Name",TastyToast.LENGTH_LONG,TastyToast.ERROR);
+                                        TastyToast.makeText(v.getContext(),"Adult Group Not allowed - Type Another Name",TastyToast.LENGTH_LONG,TastyToast.ERROR);
                                         add_groups.setVisibility(View.VISIBLE);
                                     }
+                                }else{
+                                    TastyToast.makeText(v.getContext(),"Error - Try Again Later",TastyToast.LENGTH_LONG,TastyToast.ERROR);
+                                    add_groups.setVisibility(View.VISIBLE);
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<AddGroupPojo> call, Throwable t) {
-                                TastyToast.makeText(getActivity(),"Error - Try Again Later",TastyToast.LENGTH_LONG,TastyToast.ERROR);
+                                TastyToast.makeText(v.getContext(),"Error - Try Again Later",TastyToast.LENGTH_LONG,TastyToast.ERROR);
                                 add_groups.setVisibility(View.VISIBLE);
                             }
                         });
