@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -28,8 +29,10 @@ import mycalc.com.whatsappgrouplinks.Whatsapp.WhatsappActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the start, and the main screen's navigation. */
@@ -94,5 +97,14 @@ public class StartAndMainScreenTest extends Host {
             assertEquals(item[1], fragments.findFragmentById(R.id.layout).getClass());
             assertEquals(item[2], main.getSupportActionBar().getTitle());
         }
+
+        // Turning the device keeps the chosen screen and what was typed there.
+        ActivityController<WhatsappActivity> turned = Robolectric.buildActivity(WhatsappActivity.class).setup();
+        turned.get().findViewById(R.id.navigation_notifications).performClick();
+        Host.idleUntil(() -> true);
+        ((EditText) turned.get().findViewById(R.id.edittext_groupname)).setText("Chess");
+        turned.recreate();
+        Host.idleUntil(() -> true);
+        assertEquals("Chess", ((EditText) turned.get().findViewById(R.id.edittext_groupname)).getText().toString());
     }
 }

@@ -82,13 +82,15 @@ public class WhatsappActivity extends AppCompatActivity {
         // not show the bar.
         getSupportActionBar().hide();
         getSupportActionBar().setTitle("Groups");
-        // This runs on every onCreate, including recreation, so whatever was in R.id.layout is
-        // replaced by a new groups list.
-        FragmentManager fragmentManager=getSupportFragmentManager();
-        ShowGroups_Whatsapp fragment=new ShowGroups_Whatsapp();
-        FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.layout,fragment);
-        fragmentTransaction.commit();
+        // Only on a first start: on recreation the fragment manager restores the screen that was
+        // shown, with its entered data.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager=getSupportFragmentManager();
+            ShowGroups_Whatsapp fragment=new ShowGroups_Whatsapp();
+            FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.layout,fragment);
+            fragmentTransaction.commit();
+        }
 
 
         // Placement id from the preference key "b1", with R.string.banner as the fallback, the
