@@ -51,6 +51,8 @@ public class MainActivity extends AppCompatActivity{
                         TastyToast.makeText(MainActivity.this, "  Welcome  ", TastyToast.LENGTH_LONG, TastyToast.INFO);
                         startActivity(new Intent(MainActivity.this, WhatsappActivity.class));
                         finish();
+                    } else {
+                        TastyToast.makeText(MainActivity.this, "  Error - Try Again Later ", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     }
                 }
 
