@@ -109,8 +109,9 @@ public class Click_On_Categories extends AppCompatActivity {
                 totalItem = manager.getItemCount();
                 scrolledItem = manager.findFirstVisibleItemPosition();
                 // 8 visible rows from position 12 of 20 gives 8 + 12 = 20, the end of the list.
-                // Clearing the flag limits one drag to one request.
-                if (isScrolling && (currentItem + scrolledItem == totalItem)) {
+                // Clearing the flag limits one drag to one request, and none starts while the
+                // spinner shows that a page is still on its way.
+                if (isScrolling && progressBar.getVisibility() != View.VISIBLE && (currentItem + scrolledItem == totalItem)) {
                     isScrolling = false;
                     callDb();
                 }

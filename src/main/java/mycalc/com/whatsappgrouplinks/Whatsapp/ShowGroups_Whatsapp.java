@@ -101,8 +101,9 @@ public class ShowGroups_Whatsapp extends Fragment {
                 totalItem = manager.getItemCount();
                 scrolledItem = manager.findFirstVisibleItemPosition();
                 // Fires when the last visible row is the last item, for example 5 visible rows
-                // from position 15 of 20. The flag is cleared so one drag starts one request.
-                if (isScrolling && (currentItem + scrolledItem == totalItem)) {
+                // from position 15 of 20. The flag is cleared so one drag starts one request, and
+                // none starts while the spinner shows that a page is still on its way.
+                if (isScrolling && progressBar.getVisibility() != View.VISIBLE && (currentItem + scrolledItem == totalItem)) {
                     isScrolling = false;
                     callDb();
                 }
