@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        progressBar=(SpinKitView)findViewById(R.id.spin_kit);
+        progressBar=findViewById(R.id.spin_kit);
         boolean ifConnected=new GlobalData(MainActivity.this).isConnectingToInternet();
         if (ifConnected){
 

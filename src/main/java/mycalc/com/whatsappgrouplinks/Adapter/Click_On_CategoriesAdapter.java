@@ -68,7 +68,7 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
         public MyShowGroups_Holder1(@NonNull android.view.View itemView) {
             super(itemView);
 
-            textView = (TextView)itemView.findViewById(R.id.textview);
+            textView = itemView.findViewById(R.id.textview);
             button=itemView.findViewById(R.id.join);
 
 

@@ -68,7 +68,7 @@ public class MyShowGroups_Adapter extends RecyclerView.Adapter<RecyclerView.View
         public MyShowGroups_Holder(@NonNull android.view.View itemView) {
             super(itemView);
 
-            textView = (TextView)itemView.findViewById(R.id.textview);
+            textView = itemView.findViewById(R.id.textview);
             button=itemView.findViewById(R.id.join);
 
             itemView.setOnClickListener(new android.view.View.OnClickListener() {

@@ -81,7 +81,7 @@ public class Categories extends Fragment {
         image_list.add("http://www.inreads.com/wp-content/uploads/2018/05/medical.jpg");
         image_list.add("https://tse1.mm.bing.net/th?id=OIP.iIpfzi2vxeACRkAut9FkCQHaEK&pid=Api&P=0&w=324&h=183");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.Categories_Recycler);
+        recyclerView = view.findViewById(R.id.Categories_Recycler);
         // Two columns, so the twenty tiles form ten rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -66,11 +66,11 @@ public class Click_On_Categories extends AppCompatActivity {
             mInterstitialAd.show();
         }
         adView = new AdView(this, getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("b1", getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         adView1 = new AdView(this, getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("b1", getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer1 = findViewById(R.id.banner_container1);
         adContainer1.addView(adView1);
         adView1.loadAd();
         progressBar = findViewById(R.id.Progressbar);

@@ -60,7 +60,7 @@ public class Upload_Whatsapp extends Fragment {
         adView1 = new AdView(getActivity(), getActivity().getSharedPreferences(getActivity().getPackageName(),0).getString("b1",getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout adContainer = view.findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView1);

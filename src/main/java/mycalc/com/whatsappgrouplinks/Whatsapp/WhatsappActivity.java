@@ -98,7 +98,7 @@ public class WhatsappActivity extends AppCompatActivity {
         adView = new AdView(this, getSharedPreferences(getPackageName(),0).getString("b1",getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
