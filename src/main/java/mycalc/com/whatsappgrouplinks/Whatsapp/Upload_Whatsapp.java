@@ -1,5 +1,6 @@
 package mycalc.com.whatsappgrouplinks.Whatsapp;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class Upload_Whatsapp extends Fragment {
         AudienceNetworkAds.initialize(getActivity());
         // The placement id comes from the shared preferences named after the package, key "b1",
         // and falls back to R.string.banner when that key is absent.
-        adView1 = new AdView(getActivity(), getActivity().getSharedPreferences(getActivity().getPackageName(),0).getString("b1",getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
+        adView1 = new AdView(getActivity(), getActivity().getSharedPreferences(getActivity().getPackageName(),Context.MODE_PRIVATE).getString("b1",getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = view.findViewById(R.id.banner_container);
@@ -71,7 +72,7 @@ public class Upload_Whatsapp extends Fragment {
 
         // Same lookup as the banner, but with key "i1" and fallback R.string.inter. The ad starts
         // loading now so it can be ready after a later successful submit.
-        mInterstitialAd= new InterstitialAd(getActivity(), getActivity().getSharedPreferences(getActivity().getPackageName(),0).getString("i1",getResources().getString(R.string.inter)));
+        mInterstitialAd= new InterstitialAd(getActivity(), getActivity().getSharedPreferences(getActivity().getPackageName(),Context.MODE_PRIVATE).getString("i1",getResources().getString(R.string.inter)));
         mInterstitialAd.loadAd();
 
 

@@ -95,7 +95,7 @@ public class WhatsappActivity extends AppCompatActivity {
 
         // Placement id from the preference key "b1", with R.string.banner as the fallback, the
         // same lookup the upload screen uses.
-        adView = new AdView(this, getSharedPreferences(getPackageName(),0).getString("b1",getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getSharedPreferences(getPackageName(),MODE_PRIVATE).getString("b1",getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.banner_container);
