@@ -24,8 +24,8 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private Context context;
     private ArrayList<Value> list;
-    public static final int View = 1;
-    public static final int LOADING = 2;
+    public static final int BANNER = 1;
+    public static final int GROUP = 2;
     AdsPojo adsPojo;
 
     public Click_On_CategoriesAdapter(Context context,ArrayList<Value> list) {
@@ -37,20 +37,20 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        if (viewType==View){
+        if (viewType==BANNER){
             android.view.View view = LayoutInflater.from(context).inflate(R.layout.banner_item, parent, false);
             return new MyAds_Holder(view);
         } else {
             android.view.View view = LayoutInflater.from(context).inflate(R.layout.show_groups_item, parent, false);
-            return new MyShowGroups_Holder1(view);
+            return new MyShowGroups_Holder(view);
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof MyShowGroups_Holder1){
-            ((MyShowGroups_Holder1) holder).textView.setText(list.get(position).getName());
+        if (holder instanceof MyShowGroups_Holder){
+            ((MyShowGroups_Holder) holder).textView.setText(list.get(position).getName());
         }
     }
 
@@ -60,12 +60,12 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
 
-    class MyShowGroups_Holder1 extends RecyclerView.ViewHolder {
+    class MyShowGroups_Holder extends RecyclerView.ViewHolder {
 
         TextView textView,text1;
         Button button;
 
-        public MyShowGroups_Holder1(@NonNull android.view.View itemView) {
+        public MyShowGroups_Holder(@NonNull android.view.View itemView) {
             super(itemView);
 
             textView = itemView.findViewById(R.id.textview);
@@ -111,6 +111,6 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
     AdView adView;
     @Override
     public int getItemViewType(int position) {
-        return LOADING;
+        return GROUP;
     }
 }

@@ -24,8 +24,8 @@ public class MyShowGroups_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     private Context context;
     private ArrayList<Value> list;
-    public static final int View = 1;
-    public static final int LOADING = 2;
+    public static final int BANNER = 1;
+    public static final int GROUP = 2;
     AdsPojo adsPojo;
 
     public MyShowGroups_Adapter(Context context,ArrayList<Value> list) {
@@ -37,7 +37,7 @@ public class MyShowGroups_Adapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        if (viewType==View){
+        if (viewType==BANNER){
             android.view.View view = LayoutInflater.from(context).inflate(R.layout.banner_item, parent, false);
             return new MyAds_Holder(view);
         } else {
@@ -110,6 +110,6 @@ public class MyShowGroups_Adapter extends RecyclerView.Adapter<RecyclerView.View
     AdView adView;
     @Override
     public int getItemViewType(int position) {
-        return LOADING;
+        return GROUP;
     }
 }
