@@ -114,8 +114,8 @@ public class Upload_Whatsapp extends Fragment {
         add_groups=view.findViewById(R.id.add_groups);
 
         // Creating adapter for spinner
-        ArrayAdapter spinner_years_adapter=new ArrayAdapter(getActivity(), R.layout.support_simple_spinner_dropdown_item,categories_list);
-        spinner.setAdapter(spinner_years_adapter);
+        ArrayAdapter spinner_categories_adapter=new ArrayAdapter(getActivity(), R.layout.support_simple_spinner_dropdown_item,categories_list);
+        spinner.setAdapter(spinner_categories_adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
