@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 7: the categories grid, and adding a group. */
+/** The categories grid, and adding a group. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesAndAddGroupTest extends Host {
 

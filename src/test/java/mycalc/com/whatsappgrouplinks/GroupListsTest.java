@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 6: the group lists, paging, and joining a group. */
+/** The group lists, paging, and joining a group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupListsTest extends Host {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the start, and the main screen's navigation. */
+/** The start, and the main screen's navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMainScreenTest extends Host {
 
